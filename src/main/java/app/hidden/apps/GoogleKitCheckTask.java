@@ -1,0 +1,20 @@
+package app.hidden.apps;
+
+import com.talbedor.tools.hidden.system.settings.ui.activities.GoogleKitCheckActivity;
+
+/**
+ * Runnable wrapper so the state refresh can be posted. It always calls updateState with 0.
+ */
+public final class GoogleKitCheckTask implements Runnable {
+
+    public final GoogleKitCheckActivity activity;
+
+    public GoogleKitCheckTask(GoogleKitCheckActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.updateState(0);
+    }
+}

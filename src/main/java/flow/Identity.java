@@ -1,0 +1,17 @@
+package flow;
+
+/**
+ * One-argument function returning its argument unchanged; arity 1 goes to Lambda.
+ */
+public final class Identity extends jvm.Lambda<Object> implements functions.Function1<Object, Object> {
+    public Identity() {
+        super(1);
+    }
+
+    public static final Identity INSTANCE = new Identity();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}
