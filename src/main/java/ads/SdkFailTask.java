@@ -23,7 +23,7 @@ public final class SdkFailTask implements Runnable {
         if (splashActivity != null) {
             splashActivity.onAdSdkFailed();
         }
-        StringBuilder sb = androidx.activity.a_2.j("fail:  code = ");
+        StringBuilder sb = new StringBuilder("fail:  code = ");
         sb.append(this.code);
         sb.append(" msg = ");
         sb.append(this.message);

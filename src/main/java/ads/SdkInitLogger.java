@@ -13,7 +13,7 @@ public final class SdkInitLogger implements TTAdSdk.Callback {
 
     @Override
     public final void success() {
-        StringBuilder sb = androidx.activity.a_2.j("success: ");
+        StringBuilder sb = new StringBuilder("success: ");
         sb.append(TTAdSdk.isSdkReady());
         Log.i("TTAdManagerHolder", sb.toString());
     }

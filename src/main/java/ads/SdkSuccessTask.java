@@ -15,7 +15,7 @@ public final class SdkSuccessTask implements Runnable {
         if (splashActivity != null) {
             splashActivity.onAdSdkReady();
         }
-        StringBuilder sb = androidx.activity.a_2.j("success: ");
+        StringBuilder sb = new StringBuilder("success: ");
         sb.append(TTAdSdk.isSdkReady());
         Log.i("TTAdManagerHolder", sb.toString());
     }

@@ -3,7 +3,7 @@ package flow;
 /**
  * Two-argument function returning whether both values are equal; arity 2 goes to Lambda.
  */
-public final class Equivalence extends jvm.Lambda implements functions.Function2 {
+public final class Equivalence extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public Equivalence() {
         super(2);
     }
@@ -12,6 +12,6 @@ public final class Equivalence extends jvm.Lambda implements functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return jvm.Intrinsics.areEqual(obj, obj2);
+        return kotlin.jvm.internal.Intrinsics.areEqual(obj, obj2);
     }
 }

@@ -3,7 +3,7 @@ package flow;
 /**
  * One-argument function returning its argument unchanged; arity 1 goes to Lambda.
  */
-public final class Identity extends jvm.Lambda<Object> implements functions.Function1<Object, Object> {
+public final class Identity extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public Identity() {
         super(1);
     }

@@ -11,7 +11,7 @@ public final class ReadonlyStateFlow<T> implements StateFlow<T>, Flow<T> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         return this.state.collect(collector, continuation);
     }
 

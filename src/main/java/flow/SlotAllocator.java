@@ -5,7 +5,7 @@ public final class SlotAllocator extends flowinternal.AbstractSharedFlowSlot<Sha
      * -1 marks a free slot; allocation sets it to the flow's replay index.
      */
     public long index = -1L;
-    public runtime.CancellableContinuationImpl slot;
+    public kotlinx.coroutines.CancellableContinuationImpl slot;
 
     @Override
     public final boolean allocateLocked(flowinternal.AbstractSharedFlow flow) {
@@ -25,7 +25,7 @@ public final class SlotAllocator extends flowinternal.AbstractSharedFlowSlot<Sha
     }
 
     @Override
-    public final coroutines.Continuation[] freeLocked(flowinternal.AbstractSharedFlow flow) {
+    public final kotlin.coroutines.Continuation[] freeLocked(flowinternal.AbstractSharedFlow flow) {
         SharedFlowImpl sharedFlow = (SharedFlowImpl) flow;
         long oldIndex = this.index;
         this.index = -1;

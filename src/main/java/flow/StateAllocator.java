@@ -22,7 +22,7 @@ public final class StateAllocator extends flowinternal.AbstractSharedFlowSlot<St
     }
 
     @Override
-    public final coroutines.Continuation[] freeLocked(flowinternal.AbstractSharedFlow flow) {
+    public final kotlin.coroutines.Continuation[] freeLocked(flowinternal.AbstractSharedFlow flow) {
         StateFlowImpl stateFlow = (StateFlowImpl) flow;
         this._state = null;
         return runtime.ActivityLifecycleHelper.emptyResumes;

@@ -1,15 +1,15 @@
 package flow;
 
-@continuations.DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {410, 414}, m = "onSubscription")
-public final class SubscribedFlowCollectorContinuation extends continuations.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {410, 414}, m = "onSubscription")
+public final class SubscribedFlowCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SubscribedFlowCollector<Object> collector;
     public SubscribedFlowCollector savedCollector;
     public flowinternal.SafeCollector safeCollector;
 
-    public SubscribedFlowCollectorContinuation(SubscribedFlowCollector<Object> collector, coroutines.Continuation<? super SubscribedFlowCollectorContinuation> continuation) {
-        super((coroutines.Continuation) continuation);
+    public SubscribedFlowCollectorContinuation(SubscribedFlowCollector<Object> collector, kotlin.coroutines.Continuation<? super SubscribedFlowCollectorContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.collector = collector;
     }
 

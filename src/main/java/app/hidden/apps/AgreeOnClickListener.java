@@ -8,7 +8,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import ads.AdConfig;
 import ads.SdkInitCallback;
-import common.ActivityLifecycleHelper;
+import runtime.ActivityLifecycleHelper;
 import prefs.PrefsFlags;
 
 public final class AgreeOnClickListener implements DialogInterface.OnClickListener {

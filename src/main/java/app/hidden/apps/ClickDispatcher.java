@@ -31,7 +31,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((AppInfoActivity) target).onClickLaunch(v);
                 break;
             default:
-                Navigation.a((NavDirections) target, v);
+                Navigation.findNavController(v).navigate((NavDirections) target);
                 break;
         }
     }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.pangle.wrapper.b_2;
 import com.ss.android.download.api.config.PermissionCallback;
 import com.ss.android.download.api.config.PermissionHandler;
 
@@ -23,7 +22,7 @@ public class PermissionRequester implements PermissionHandler {
             // Stored first because the result arrives later through onRequestPermissionsResult; a
             // newer request replaces any pending callback.
             this.callback = callback;
-            b_2.e(activity, permissions);
+            activity.requestPermissions(permissions, 0);
         } else {
             // Runtime permissions don't exist before Android 6.0, so they count as granted.
             if (callback != null) {

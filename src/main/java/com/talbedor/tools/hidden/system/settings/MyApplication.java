@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umzid.R;
 
-import lifecycle.ActivityLifecycleHelper;
+import runtime.ActivityLifecycleHelper;
 
 import prefs.PrefsFlags;
 

@@ -25,9 +25,9 @@ import androidx.appcompat.widget.SearchView;
 import com.talbedor.tools.hidden.system.settings.databinding.ActivityHiddenappsBinding;
 import com.panruyiapp.hidden.settings.cn.R;
 
-import helpers.ActivityLifecycleHelper;
+import runtime.ActivityLifecycleHelper;
 
-import listeners.AppMenuClickListener;
+import app.hidden.apps.HiddenAppMenuListener;
 
 import prefs.AppLaunchUtils;
 
@@ -112,14 +112,14 @@ public class HiddenAppsActivity extends AppCompatActivity implements AdapterView
 						// 弹出应用操作菜单
 						ApplicationInfo clickedApp = filteredApps.get(position);
 						// setItems reports the tapped index into this array to
-						// AppMenuClickListener, so entry order matters.
+						// HiddenAppMenuListener, so entry order matters.
 						String[] items = {getString(R.string.menu_showactivitys),
 								getString(R.string.item_appinfo), getString(R.string.item_share),
 								getString(R.string.item_getinstaller)};
 						AlertDialog.Builder builder = new AlertDialog.Builder(HiddenAppsActivity.this);
 						builder.setTitle(clickedApp.loadLabel(getPackageManager()));
 						builder.setIcon(clickedApp.loadIcon(getPackageManager()));
-						builder.setItems(items, new AppMenuClickListener(HiddenAppsActivity.this, clickedApp));
+						builder.setItems(items, new HiddenAppMenuListener(HiddenAppsActivity.this, clickedApp));
 						builder.setNegativeButton(getString(R.string.btn_text_cancel), null);
 						builder.create().show();
 					}

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView;
 import com.talbedor.tools.hidden.system.settings.ui.settings.SettingsFragment;
 import com.panruyiapp.hidden.settings.cn.R;
 
-import helpers.ActivityLifecycleHelper;
+import runtime.ActivityLifecycleHelper;
 
 import prefs.AppLaunchUtils;
 

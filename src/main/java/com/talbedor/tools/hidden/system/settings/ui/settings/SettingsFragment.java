@@ -20,7 +20,7 @@ import com.panruyiapp.hidden.settings.cn.R;
 import java.util.ArrayList;
 
 import list.ActivityItemClickListener;
-import list.ActivityListAdapter;
+import app.hidden.apps.ActivityInfoAdapter;
 import prefs.AppLaunchUtils;
 
 public class SettingsFragment extends Fragment {
@@ -166,7 +166,7 @@ public class SettingsFragment extends Fragment {
 
     public ArrayList<ActivityInfo> allActivities = new ArrayList<>();
 
-    public ActivityListAdapter adapter = null;
+    public ActivityInfoAdapter adapter = null;
 
     /**
      * An empty or null query restores the full list. adapter and getContext() are only non-null
@@ -277,7 +277,7 @@ public class SettingsFragment extends Fragment {
         allActivities.clear();
         allActivities.addAll(displayedActivities);
 
-        adapter = new ActivityListAdapter(getContext(), displayedActivities, getActivity());
+        adapter = new ActivityInfoAdapter(getContext(), displayedActivities, getActivity());
         listView.setAdapter(adapter);
 
         // 添加项点击监听器

@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.NfcManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.telephony.SubscriptionManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -231,7 +232,7 @@ public class SimpleSettingsFragment extends Fragment implements AdapterView.OnIt
                 // up.
                 intent.putExtra(":settings:show_fragment_as_subsetting", true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.putExtra("sub_id", com.google.android.material.appbar.a_2.a());
+                    intent.putExtra("sub_id", SubscriptionManager.getDefaultSubscriptionId());
                 }
             }
             // Settings screens open in their own task, not on top of this fragment's back stack.
