@@ -43,7 +43,7 @@ public final class TTAdNative {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Log.d("TTAdNative", "load codeId=" + adSlot.codeId + " in " + context);
+                Log.d("TTAdNative", "load codeId=" + adSlot.codeId + " deepLink=" + adSlot.supportDeepLink + " type=" + adSlot.adLoadType + " in " + context);
                 if (error != null) {
                     listener.onError(error.getKey(), error.getValue());
                     return;

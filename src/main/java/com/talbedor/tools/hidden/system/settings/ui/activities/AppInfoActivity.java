@@ -41,8 +41,9 @@ public class AppInfoActivity extends AppCompatActivity {
 		PackageManager pm = getPackageManager();
 		ImageView iconView = (ImageView) findViewById(R.id.appImageView);
 		try {
-			// A missing package leaves the header empty and the list without entries.
-			PackageInfo info = pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
+			// A missing package leaves the header empty and the list without entries. Disabled
+			// activities are asked for too, so that the list shows them with the lock.
+			PackageInfo info = pm.getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES | PackageManager.MATCH_DISABLED_COMPONENTS);
 			iconView.setImageDrawable(info.applicationInfo.loadIcon(pm));
 			((TextView) findViewById(R.id.appNameTextView)).setText(info.applicationInfo.loadLabel(pm));
 			((TextView) findViewById(R.id.appPkgNameTextView)).setText(pkgName);

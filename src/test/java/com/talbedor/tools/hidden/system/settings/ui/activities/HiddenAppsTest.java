@@ -56,20 +56,18 @@ public class HiddenAppsTest {
         pi.applicationInfo.packageName = pkg;
         pi.applicationInfo.nonLocalizedLabel = label;
         pi.applicationInfo.sourceDir = "/data/app/" + pkg + ".apk";
-        pi.activities = new ActivityInfo[3];
+        shadowOf(app.getPackageManager()).installPackage(pi);
         for (int i = 0; i < 3; i++) {
-            ActivityInfo ai = pi.activities[i] = new ActivityInfo();
+            ActivityInfo ai = new ActivityInfo();
             ai.packageName = pkg;
             ai.name = pkg + "." + "ABC".charAt(i);
-            ai.applicationInfo = pi.applicationInfo;
             ai.exported = i != 1;
             ai.enabled = i != 2;
+            shadowOf(app.getPackageManager()).addOrUpdateActivity(ai);
         }
-        shadowOf(app.getPackageManager()).installPackage(pi);
         if (launcher) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addOrUpdateActivity(pi.activities[0]);
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, pkg + ".A"), filter);
         }
     }
@@ -204,17 +202,15 @@ public class HiddenAppsTest {
             View row = list.getAdapter().getView(i, null, list);
             locks.add(a.activities.get(i).name + (row.findViewById(R.id.iconlock).getVisibility() == View.VISIBLE));
         }
-        assertTrue(locks.contains("com.hidden.one.Afalse"));
-        assertTrue(locks.contains("com.hidden.one.Btrue"));
+        assertEquals(Arrays.asList("com.hidden.one.Afalse", "com.hidden.one.Btrue", "com.hidden.one.Ctrue"), locks);
 
-        int tapped = a.activities.get(0).name.endsWith("A") ? 0 : 1;
-        list.performItemClick(null, tapped, 0);
+        list.performItemClick(null, 0, 0);
         Intent intent = started();
-        assertEquals(a.activities.get(tapped).name, intent.getComponent().getClassName());
+        assertEquals("com.hidden.one.A", intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags());
         shadowOf(app).checkActivities(true);
         shadowOf(app.getPackageManager()).removePackage("com.hidden.one");
-        list.performItemClick(null, tapped, 0);
+        list.performItemClick(null, 0, 0);
         assertEquals(app.getString(R.string.txt_state_activitycannotopen), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
