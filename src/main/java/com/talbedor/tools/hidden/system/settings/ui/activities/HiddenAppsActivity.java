@@ -42,8 +42,8 @@ public class HiddenAppsActivity extends AppCompatActivity implements AdapterView
 	public ListView listView;
 
 	/**
-	 * Created once on the first load and reused by later loads; dismissed by ShowAppsTask or
-	 * DismissDialogTask.
+	 * Created once on the first load and reused by later loads; dismissed by ShowAppsTask,
+	 * DismissDialogTask or onDestroy.
 	 */
 	public ProgressDialog progressDialog;
 	//UI活动状态
@@ -214,6 +214,10 @@ public class HiddenAppsActivity extends AppCompatActivity implements AdapterView
 		super.onDestroy();
 		// AppLoader checks this after scanning and skips posting the list to a destroyed activity.
 		active = false;
+		// With the list not posted, the loading dialog is dismissed here so its window does not leak.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 	}
 
 	@Override

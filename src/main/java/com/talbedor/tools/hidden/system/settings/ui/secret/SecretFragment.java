@@ -69,7 +69,7 @@ public class SecretFragment extends Fragment implements AdapterView.OnItemClickL
 		new SecretCode(R.string.secret_code16, "*#*#232339#*#*"),
 		new SecretCode(R.string.secret_code17, "*#*#1472365#*#*"),
 		new SecretCode(R.string.secret_code18, "*#*#1575#*#*"),
-		new SecretCode(R.string.secret_code19, "*#*#232331#*#"),
+		new SecretCode(R.string.secret_code19, "*#*#232331#*#*"),
 		new SecretCode(R.string.secret_code20, "*#*#232337#*#*"),
 		new SecretCode(R.string.secret_code21, "*#*#2663#*#*"),
 		new SecretCode(R.string.secret_code22, "*#*#2664#*#*"),

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,6 +126,8 @@ public class HiddenAppsTest {
     public void rowMenuItemsAndOptionsMenu() throws Exception {
         install("com.hidden.one", "Alpha", false);
         install("com.store", "Store", true);
+        // As on a device for apps targeting 24 or later: a file URI leaving the app throws.
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
         HiddenAppsActivity a = Robolectric.buildActivity(HiddenAppsActivity.class).setup().get();
         await(a, null);
         menu(a, 0);
@@ -139,6 +142,7 @@ public class HiddenAppsTest {
         intent = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("file:///data/app/com.hidden.one.apk", intent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(null, ShadowToast.getLatestToast());
         menu(a, 3);
         assertEquals("Alpha was installed by unknow(null)", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         app.getPackageManager().setInstallerPackageName("com.hidden.one", "com.store");

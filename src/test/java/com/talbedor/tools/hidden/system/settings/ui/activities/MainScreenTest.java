@@ -237,6 +237,9 @@ public class MainScreenTest {
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("*#06#", cm.getText().toString());
         assertEquals(app.getString(R.string.tip_text_copy_success), ShadowToast.getTextOfLatestToast());
+
+        f.listView.performItemClick(null, 18, 0);
+        assertEquals("*#*#232331#*#*", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
