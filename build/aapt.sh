@@ -10,7 +10,7 @@ t=$top/target
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()
-packages=com.umeng.umzid
+packages=
 for aar in "$t"/aars/*.aar; do
     dir=$t/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"
@@ -20,7 +20,7 @@ for aar in "$t"/aars/*.aar; do
         find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
         res+=(-S "$dir/res")
     fi
-    packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    packages=${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

@@ -1,10 +1,10 @@
 package ads;
 
 public final class AdConfig {
-    public static boolean enabled;
+    public static boolean initialized;
     public static AdConfig instance;
-    public static String label;
-    public static String value;
+    public static String appName;
+    public static String appId;
 
     /**
      * Lazy singleton, fetched just before the ad SDK is started.
