@@ -91,8 +91,6 @@ public final class FullScreenAdManager {
                     // nothing.
                     FullScreenAdManager.this.loading = false;
                     Log.e("InsertScreen", "Callback --> onError: " + code + ", " + message);
-                    FullScreenAdManager manager = FullScreenAdManager.this;
-                    Context unused = manager.context;
                     if (FullScreenAdManager.loadFailures < 2) {
                         FullScreenAdManager.this.loadAd();
                     } else {
@@ -106,16 +104,13 @@ public final class FullScreenAdManager {
                     // onFullScreenVideoAdLoad.
                     FullScreenAdManager.this.loading = false;
                     Log.e("InsertScreen", "Callback --> onFullScreenVideoCached");
-                    FullScreenAdManager manager = FullScreenAdManager.this;
-                    manager.adReady = true;
-                    Context unused = manager.context;
+                    FullScreenAdManager.this.adReady = true;
                 }
 
                 @Override
                 public final void onFullScreenVideoCached() {
                     FullScreenAdManager.this.loading = false;
                     Log.d("InsertScreen", " onFullScreenVideoCached");
-                    Context unused = FullScreenAdManager.this.context;
                 }
 
                 @Override
@@ -123,26 +118,21 @@ public final class FullScreenAdManager {
                     // Stores the ad without setting adReady; a show waits for the cached callback.
                     FullScreenAdManager.this.loading = false;
                     Log.e("InsertScreen", "Callback --> onFullScreenVideoAdLoad");
-                    Context unused = FullScreenAdManager.this.context;
-                    ad.getFullVideoAdType();
                     FullScreenAdManager.this.fullScreenAd = ad;
                     ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                         @Override
                         public final void onAdShow() {
                             Log.d("InsertScreen", "Callback --> FullVideoAd show");
-                            Context unused = FullScreenAdManager.this.context;
                         }
 
                         @Override
                         public final void onAdVideoBarClick() {
                             Log.d("InsertScreen", "Callback --> FullVideoAd bar click");
-                            Context unused = FullScreenAdManager.this.context;
                         }
 
                         @Override
                         public final void onAdClose() {
                             Log.d("InsertScreen", "Callback --> FullVideoAd close");
-                            Context unused = FullScreenAdManager.this.context;
                             // After a close, the failure count is reset and the next ad is loaded
                             // at once.
                             FullScreenAdManager.loadFailures = 0;
@@ -152,54 +142,45 @@ public final class FullScreenAdManager {
                         @Override
                         public final void onVideoComplete() {
                             Log.d("InsertScreen", "Callback --> FullVideoAd complete");
-                            Context unused = FullScreenAdManager.this.context;
                         }
 
                         @Override
                         public final void onSkippedVideo() {
                             Log.d("InsertScreen", "Callback --> FullVideoAd skipped");
-                            Context unused = FullScreenAdManager.this.context;
                         }
                     });
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         @Override
                         public final void onIdle() {
-                            // downloading follows app-download state: idle clears it, and the
-                            // first active callback sets it.
+                            // downloading follows app-download state: idle clears it, and an
+                            // active callback sets it.
                             FullScreenAdManager.this.downloading = false;
                         }
 
                         @Override
                         public final void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
-                            if (!FullScreenAdManager.this.downloading) {
-                                FullScreenAdManager.this.downloading = true;
-                                Context unused = FullScreenAdManager.this.context;
-                            }
+                            FullScreenAdManager.this.downloading = true;
                         }
 
                         @Override
                         public final void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML", "onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
-                            Context unused = FullScreenAdManager.this.context;
                         }
 
                         @Override
                         public final void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML", "onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
-                            Context unused = FullScreenAdManager.this.context;
                         }
 
                         @Override
                         public final void onDownloadFinished(long totalBytes, String fileName, String appName) {
                             Log.d("DML", "onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + fileName + ",appName=" + appName);
-                            Context unused = FullScreenAdManager.this.context;
                         }
 
                         @Override
                         public final void onInstalled(String fileName, String appName) {
                             Log.d("DML", "onInstalled==,fileName=" + fileName + ",appName=" + appName);
-                            Context unused = FullScreenAdManager.this.context;
                         }
                     });
                 }

@@ -23,10 +23,6 @@ public final class SdkFailTask implements Runnable {
         if (splashActivity != null) {
             splashActivity.onAdSdkFailed();
         }
-        StringBuilder sb = new StringBuilder("fail:  code = ");
-        sb.append(this.code);
-        sb.append(" msg = ");
-        sb.append(this.message);
-        Log.i("TTAdManagerHolder", sb.toString());
+        Log.i("TTAdManagerHolder", "fail:  code = " + this.code + " msg = " + this.message);
     }
 }

@@ -13,17 +13,11 @@ public final class SdkInitLogger implements TTAdSdk.Callback {
 
     @Override
     public final void success() {
-        StringBuilder sb = new StringBuilder("success: ");
-        sb.append(TTAdSdk.isSdkReady());
-        Log.i("TTAdManagerHolder", sb.toString());
+        Log.i("TTAdManagerHolder", "success: " + TTAdSdk.isSdkReady());
     }
 
     @Override
     public final void fail(int code, String message) {
-        StringBuilder sb = new StringBuilder("fail:  code = ");
-        sb.append(code);
-        sb.append(" msg = ");
-        sb.append(message);
-        Log.i("TTAdManagerHolder", sb.toString());
+        Log.i("TTAdManagerHolder", "fail:  code = " + code + " msg = " + message);
     }
 }

@@ -15,8 +15,6 @@ public final class SdkSuccessTask implements Runnable {
         if (splashActivity != null) {
             splashActivity.onAdSdkReady();
         }
-        StringBuilder sb = new StringBuilder("success: ");
-        sb.append(TTAdSdk.isSdkReady());
-        Log.i("TTAdManagerHolder", sb.toString());
+        Log.i("TTAdManagerHolder", "success: " + TTAdSdk.isSdkReady());
     }
 }

@@ -1,8 +1,5 @@
 package ads;
 
-import android.app.Activity;
-import android.content.Context;
-
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -27,30 +24,17 @@ public final class ShowFullScreenAdTask implements Runnable {
             e.printStackTrace();
         }
         FullScreenAdManager manager = FullScreenAdManager.getInstance();
-        boolean adAvailable = false;
         TTFullScreenVideoAd fullScreenVideoAd = manager.fullScreenAd;
         if (fullScreenVideoAd != null && manager.adReady) {
-            adAvailable = true;
-        }
-        if (adAvailable) {
-            FullScreenAdManager showManager = FullScreenAdManager.getInstance();
-            Activity activity = ActivityLifecycleHelper.activity;
-            TTFullScreenVideoAd adToShow = showManager.fullScreenAd;
-            boolean canShow = adToShow != null && showManager.adReady;
-            if (canShow) {
-                adToShow.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                // Clearing both fields stops the same ad from being shown twice and lets loadAd
-                // request a new one.
-                showManager.adReady = false;
-                showManager.fullScreenAd = null;
-                return;
-            }
+            fullScreenVideoAd.showFullScreenVideoAd(ActivityLifecycleHelper.activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            // Clearing both fields stops the same ad from being shown twice and lets loadAd
+            // request a new one.
+            manager.adReady = false;
+            manager.fullScreenAd = null;
             return;
         }
-        FullScreenAdManager loadManager = FullScreenAdManager.getInstance();
-        Context context = ActivityLifecycleHelper.context;
         // No ready ad: init stores the context and requests a load only if the SDK is already
         // ready.
-        loadManager.init(context);
+        manager.init(ActivityLifecycleHelper.context);
     }
 }

@@ -10,10 +10,6 @@ import android.util.Log;
  * onAdClose on the main thread.
  */
 public final class TTFullScreenVideoAd {
-    /**
-     * The stand-in only serves plain video ads.
-     */
-    private static final int FULL_VIDEO_TYPE = 0;
     private FullScreenVideoAdInteractionListener interactionListener;
     private TTAppDownloadListener downloadListener;
 
@@ -30,10 +26,6 @@ public final class TTFullScreenVideoAd {
     }
 
     TTFullScreenVideoAd() {
-    }
-
-    public int getFullVideoAdType() {
-        return FULL_VIDEO_TYPE;
     }
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
