@@ -16,22 +16,22 @@ import values.ValueSets;
  */
 public final class ub implements Bridge {
 
-	private static volatile ub yw;
-	private lq lq;
-	private yw ub = new yw();
+	private static volatile ub instance;
+	private lq delegate;
+	private yw foregroundTracker = new yw();
 
 	private ub() {
 	}
 
 	public static ub yw() {
-		if (yw == null) {
+		if (instance == null) {
 			synchronized (ub.class) {
-				if (yw == null) {
-					yw = new ub();
+				if (instance == null) {
+					instance = new ub();
 				}
 			}
 		}
-		return yw;
+		return instance;
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public final class ub implements Bridge {
 				return (T) TTAppContextHolder.getContext();
 			case 10:
 				// Code 10 needs a delegate set through yw(lq). Until then it returns null.
-				if (lq == null) {
+				if (delegate == null) {
 					return null;
 				}
-				return (T) this.lq.yw(valueSet.intValue(0));
+				return (T) this.delegate.yw(valueSet.intValue(0));
 			// Codes 4 to 8 are forwarded unchanged to the Caller the delegate returns for 4. With
 			// no delegate or no Caller they return null.
 			case 4:
@@ -54,10 +54,10 @@ public final class ub implements Bridge {
 			case 6:
 			case 7:
 			case 8:
-				if (this.lq != null) {
-					Caller dependCall = lq.yw(4);
-					if (dependCall != null) {
-						return dependCall.call(i, valueSet, cls);
+				if (this.delegate != null) {
+					Caller caller = delegate.yw(4);
+					if (caller != null) {
+						return caller.call(i, valueSet, cls);
 					}
 				}
 				break;
@@ -66,7 +66,7 @@ public final class ub implements Bridge {
 				// else is dropped silently.
 				Object eventListener = valueSet.objectValue(0, Object.class);
 				if (eventListener instanceof EventListener) {
-					yw((EventListener) eventListener);
+					addEventListener((EventListener) eventListener);
 				}
 				break;
 		}
@@ -74,12 +74,12 @@ public final class ub implements Bridge {
 	}
 
 	public void yw(lq delegate) {
-		this.lq = delegate;
+		this.delegate = delegate;
 	}
 
-	private void yw(final EventListener listener) {
+	private void addEventListener(final EventListener listener) {
 		// The listener receives event 1 when lq() fires and event 0 when yw() fires.
-		ub.yw(new yw.yw_2() {
+		foregroundTracker.yw(new yw.yw_2() {
 			@Override
 			public void lq() {
 				listener.onEvent(1, null);
@@ -93,7 +93,7 @@ public final class ub implements Bridge {
 	}
 
 	public Application.ActivityLifecycleCallbacks lq() {
-		return ub;
+		return foregroundTracker;
 	}
 
 	@Override

@@ -10,19 +10,19 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
  */
 public class mk implements TTFeedAd, Bridge {
 
-    private final Bridge yw;
+    private final Bridge bridge;
 
     public mk(Bridge bridge) {
-        this.yw = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        return yw == null ? null : yw.call(i, valueSet, cls);
+        return bridge == null ? null : bridge.call(i, valueSet, cls);
     }
 
     @Override
     public ValueSet values() {
-        return yw == null ? null : yw.values();
+        return bridge == null ? null : bridge.values();
     }
 }

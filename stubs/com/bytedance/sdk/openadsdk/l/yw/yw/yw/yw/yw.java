@@ -9,19 +9,19 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
  */
 public class yw implements Bridge {
 
-    private final Bridge yw;
+    private final Bridge bridge;
 
     public yw(Bridge bridge) {
-        this.yw = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        return yw == null ? null : yw.call(i, valueSet, cls);
+        return bridge == null ? null : bridge.call(i, valueSet, cls);
     }
 
     @Override
     public ValueSet values() {
-        return yw == null ? null : yw.values();
+        return bridge == null ? null : bridge.values();
     }
 }

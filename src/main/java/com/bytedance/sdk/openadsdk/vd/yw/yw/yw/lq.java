@@ -12,27 +12,27 @@ import values.ValueSets;
  */
 public class lq implements Bridge {
 
-	private final TTRewardVideoAd.RewardAdPlayAgainController lq;
-	private ValueSet yw;
+	private final TTRewardVideoAd.RewardAdPlayAgainController controller;
+	private ValueSet values;
 
 	public lq(TTRewardVideoAd.RewardAdPlayAgainController playAgainController) {
-		this.lq = playAgainController;
-		yw = ValueSets.EMPTY;
+		this.controller = playAgainController;
+		values = ValueSets.EMPTY;
 	}
 
 	@Override
 	public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
 		// If the controller is null, every call does nothing and returns null.
-		if (lq == null) {
+		if (controller == null) {
 			return null;
 		}
 		if (i == 122101) {
-			int anInt = valueSet.intValue(0);
+			int playAgainCount = valueSet.intValue(0);
 
 			// The Bridge in slot 1 is wrapped as the callback. It is passed to the controller
 			// together with the int from slot 0.
 			com.bytedance.sdk.openadsdk.l.yw.yw.yw.yw.yw callback = new com.bytedance.sdk.openadsdk.l.yw.yw.yw.yw.yw(valueSet.objectValue(1, Bridge.class));
-			lq.getPlayAgainCondition(anInt, callback);
+			controller.getPlayAgainCondition(playAgainCount, callback);
 		}
 		// No result is returned, even for code 122101.
 		return null;
@@ -40,6 +40,6 @@ public class lq implements Bridge {
 
 	@Override
 	public ValueSet values() {
-		return yw;
+		return values;
 	}
 }

@@ -14,54 +14,54 @@ import values.ValueSets;
  */
 public class yw implements Bridge {
 
-	private final TTRewardVideoAd.RewardAdInteractionListener lq;
-	private ValueSet yw;
+	private final TTRewardVideoAd.RewardAdInteractionListener listener;
+	private ValueSet values;
 
 	public yw(TTRewardVideoAd.RewardAdInteractionListener listener) {
-		this.lq = listener;
-		yw = ValueSets.EMPTY;
+		this.listener = listener;
+		values = ValueSets.EMPTY;
 	}
 
 	@Override
 	public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-		if (lq == null) {
+		if (listener == null) {
 			return null;
 		}
 		switch (i) {
 			case 121101:
-				lq.onAdShow();
+				listener.onAdShow();
 				break;
 			case 121102:
-				lq.onAdVideoBarClick();
+				listener.onAdVideoBarClick();
 				break;
 			case 121103:
-				lq.onAdClose();
+				listener.onAdClose();
 				break;
 			case 121104:
-				lq.onVideoComplete();
+				listener.onVideoComplete();
 				break;
 			case 121105:
-				lq.onVideoError();
+				listener.onVideoError();
 				break;
 			case 121106:
 				// onRewardVerify reads five slots by position, 0 to 4. Their order and types must
 				// match how the sender packed them.
-				boolean rewardBool = valueSet.booleanValue(0);
+				boolean rewardVerify = valueSet.booleanValue(0);
 				int rewardAmount = valueSet.intValue(1);
 				String rewardName = valueSet.objectValue(2, String.class);
 				int reason = valueSet.intValue(3);
 				String adLogExtra = valueSet.objectValue(4, String.class);
-				lq.onRewardVerify(rewardBool, rewardAmount, rewardName, reason, adLogExtra);
+				listener.onRewardVerify(rewardVerify, rewardAmount, rewardName, reason, adLogExtra);
 				break;
 			case 121107:
-				boolean bool = valueSet.booleanValue(0);
-				int num = valueSet.intValue(1);
+				boolean rewardValid = valueSet.booleanValue(0);
+				int rewardType = valueSet.intValue(1);
 				// The Bundle in slot 2 is passed on to onRewardArrived as it is.
-				Bundle bundle = valueSet.objectValue(2, Bundle.class);
-				lq.onRewardArrived(bool, num, bundle);
+				Bundle extraInfo = valueSet.objectValue(2, Bundle.class);
+				listener.onRewardArrived(rewardValid, rewardType, extraInfo);
 				break;
 			case 121108:
-				lq.onSkippedVideo();
+				listener.onSkippedVideo();
 				break;
 		}
 		return null;
@@ -69,6 +69,6 @@ public class yw implements Bridge {
 
 	@Override
 	public ValueSet values() {
-		return yw;
+		return values;
 	}
 }

@@ -12,34 +12,34 @@ import values.ValueSets;
  */
 public class yw implements Bridge {
 
-	private final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener lq;
-	private ValueSet yw;
+	private final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener;
+	private ValueSet values;
 
 	public yw(TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener) {
-		this.lq = listener;
-		yw = ValueSets.EMPTY;
+		this.listener = listener;
+		values = ValueSets.EMPTY;
 	}
 
 	@Override
 	public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-		if (lq == null) {
+		if (listener == null) {
 			return null;
 		}
 		switch (i) {
 			case 131101:
-				lq.onAdShow();
+				listener.onAdShow();
 				break;
 			case 131102:
-				lq.onAdVideoBarClick();
+				listener.onAdVideoBarClick();
 				break;
 			case 131103:
-				lq.onAdClose();
+				listener.onAdClose();
 				break;
 			case 131104:
-				lq.onVideoComplete();
+				listener.onVideoComplete();
 				break;
 			case 131105:
-				lq.onSkippedVideo();
+				listener.onSkippedVideo();
 				break;
 		}
 		return null;
@@ -47,6 +47,6 @@ public class yw implements Bridge {
 
 	@Override
 	public ValueSet values() {
-		return yw;
+		return values;
 	}
 }

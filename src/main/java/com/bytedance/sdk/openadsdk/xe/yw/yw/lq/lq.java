@@ -12,27 +12,27 @@ import values.ValueSets;
  */
 public class lq implements Bridge {
 
-	private final TTFeedAd.VideoRewardListener lq;
-	private ValueSet yw;
+	private final TTFeedAd.VideoRewardListener listener;
+	private ValueSet values;
 
 	public lq(TTFeedAd.VideoRewardListener listener) {
-		this.lq = listener;
-		yw = ValueSets.EMPTY;
+		this.listener = listener;
+		values = ValueSets.EMPTY;
 	}
 
 	@Override
 	public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-		if (lq == null) {
+		if (listener == null) {
 			return null;
 		}
 		if (i == 163101) {
-			lq.onFeedRewardCountDown(valueSet.intValue(0));
+			listener.onFeedRewardCountDown(valueSet.intValue(0));
 		}
 		return null;
 	}
 
 	@Override
 	public ValueSet values() {
-		return yw;
+		return values;
 	}
 }

@@ -13,53 +13,48 @@ import values.ValueSets;
  */
 public class yw implements Bridge {
 
-	private final TTFeedAd.VideoAdListener lq;
-	private ValueSet yw;
+	private final TTFeedAd.VideoAdListener listener;
+	private ValueSet values;
 
 	public yw(TTFeedAd.VideoAdListener listener) {
-		this.lq = listener;
-		yw = ValueSets.EMPTY;
+		this.listener = listener;
+		values = ValueSets.EMPTY;
 	}
 
 	@Override
 	public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-		if (lq == null) {
+		if (listener == null) {
 			return null;
 		}
 		switch (i) {
 			case 161101:
-				mk feedVideoAd = new mk(valueSet.objectValue(0, Bridge.class));
-				lq.onVideoLoad(feedVideoAd);
+				listener.onVideoLoad(new mk(valueSet.objectValue(0, Bridge.class)));
 				break;
 			case 161102:
 				// The error event carries two ints: the error code in slot 0 and the extra code in
 				// slot 1.
 				int errorCode = valueSet.intValue(0);
 				int extraCode = valueSet.intValue(1);
-				lq.onVideoError(errorCode, extraCode);
+				listener.onVideoError(errorCode, extraCode);
 				break;
 			case 161103:
-				mk videoAd = new mk(valueSet.objectValue(0, Bridge.class));
-				lq.onVideoAdPaused(videoAd);
+				listener.onVideoAdPaused(new mk(valueSet.objectValue(0, Bridge.class)));
 				break;
 			case 161104:
-				mk videoAd1 = new mk(valueSet.objectValue(0, Bridge.class));
-				lq.onVideoAdStartPlay(videoAd1);
+				listener.onVideoAdStartPlay(new mk(valueSet.objectValue(0, Bridge.class)));
 				break;
 			case 161105:
-				mk videoAd2 = new mk(valueSet.objectValue(0, Bridge.class));
-				lq.onVideoAdContinuePlay(videoAd2);
+				listener.onVideoAdContinuePlay(new mk(valueSet.objectValue(0, Bridge.class)));
 				break;
 			case 161106:
 				// The progress event carries two longs: play time in slot 0 and duration in slot
 				// 1.
 				long playTime = valueSet.longValue(0);
 				long playDuration = valueSet.longValue(1);
-				lq.onProgressUpdate(playTime, playDuration);
+				listener.onProgressUpdate(playTime, playDuration);
 				break;
 			case 161107:
-				mk videoAd3 = new mk(valueSet.objectValue(0, Bridge.class));
-				lq.onVideoAdComplete(videoAd3);
+				listener.onVideoAdComplete(new mk(valueSet.objectValue(0, Bridge.class)));
 				break;
 		}
 		return null;
@@ -67,6 +62,6 @@ public class yw implements Bridge {
 
 	@Override
 	public ValueSet values() {
-		return yw;
+		return values;
 	}
 }
