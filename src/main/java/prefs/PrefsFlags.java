@@ -9,7 +9,7 @@ public final class PrefsFlags {
      * Stores the flag as int 1 in the "com.uutils.prefs" file; commit writes it synchronously.
      */
     public static void setFlag(Context context, String name) {
-        context.getSharedPreferences("com.uutils.prefs", 0).edit().putInt(name, 1).commit();
+        context.getSharedPreferences("com.uutils.prefs", Context.MODE_PRIVATE).edit().putInt(name, 1).commit();
     }
 
     /**
@@ -17,7 +17,7 @@ public final class PrefsFlags {
      * false.
      */
     public static boolean isFlagSet(Context context, String name) {
-        SharedPreferences prefs = context.getSharedPreferences("com.uutils.prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.uutils.prefs", Context.MODE_PRIVATE);
 
         boolean isFlagSet = false;
         try {

@@ -24,26 +24,23 @@ import java.util.ArrayList;
 public final class ActivityInfoAdapter extends ArrayAdapter<ActivityInfo> {
 
     /**
-     * Same list instance as the superclass holds, so getCount and get(position) always agree. The
-     * type is raw, so items are cast back in getView.
+     * Same list instance as the superclass holds, so getCount and get(position) always agree.
      */
-    public ArrayList activities;
+    public ArrayList<ActivityInfo> activities;
     public Activity activity;
 
     /**
      * Resource id 0 is never used, because getView inflates its own row layout.
      */
-    public ActivityInfoAdapter(Context context, ArrayList<ActivityInfo> activities, Activity activiy) {
+    public ActivityInfoAdapter(Context context, ArrayList<ActivityInfo> activities, Activity activity) {
         super(context, 0, activities);
         this.activities = activities;
-        this.activity = activiy;
+        this.activity = activity;
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        // 获取当前要显示的数据
-        ActivityInfo activityInfo = null;
-        ViewHolder holder = null;
+        ViewHolder holder;
         //如果convertView为空，则新建一个，否则将其缓存
         if (convertView == null) {
             // A row is inflated only when no recycled view is passed in. The holder is kept in the
@@ -52,41 +49,41 @@ public final class ActivityInfoAdapter extends ArrayAdapter<ActivityInfo> {
                     null);// listview每一行样式
             // 使用视图控件内部类，减少findViewById的调用次数
             holder = new ViewHolder();
-            holder.appIcon = (ImageView) convertView.findViewById(R.id.appImageView);
-            holder.appNameView = (TextView) convertView.findViewById(R.id.appNameTextView);
-            holder.classNameView = (TextView) convertView.findViewById(R.id.appClassNameTextView);
-            holder.lockIcon = (ImageView) convertView.findViewById(R.id.iconlock);
-            holder.moreButton = (ImageView) convertView.findViewById(R.id.btn_more);
+            holder.appIcon = convertView.findViewById(R.id.appImageView);
+            holder.appNameView = convertView.findViewById(R.id.appNameTextView);
+            holder.classNameView = convertView.findViewById(R.id.appClassNameTextView);
+            holder.lockIcon = convertView.findViewById(R.id.iconlock);
+            holder.moreButton = convertView.findViewById(R.id.btn_more);
             convertView.setTag(holder);
         } else holder = (ViewHolder) convertView.getTag();
 
-        activityInfo = (ActivityInfo) this.activities.get(position);
+        // 获取当前要显示的数据
+        ActivityInfo activityInfo = this.activities.get(position);
         try {
             // Fallback title is the simple class name without "Activity", e.g.
             // com.example.MainActivity gives Main. A name with no dot is used whole, since
             // lastIndexOf gives -1 and +1 is 0.
-            String appName = activityInfo.name.substring(activityInfo.name.lastIndexOf(".") + 1)
+            String shortName = activityInfo.name.substring(activityInfo.name.lastIndexOf(".") + 1)
                     .replace("Activity", "");
 
-            String appPackageName = activityInfo.loadLabel(this.activity.getPackageManager()).toString();
-            Drawable appAppIcon = activityInfo.loadIcon(this.activity.getPackageManager());
+            String label = activityInfo.loadLabel(this.activity.getPackageManager()).toString();
+            Drawable icon = activityInfo.loadIcon(this.activity.getPackageManager());
 
             // The label wins; the derived name is used only when the label is empty.
-            if (TextUtils.isEmpty(appPackageName))
-                holder.appNameView.setText(appName);
+            if (TextUtils.isEmpty(label))
+                holder.appNameView.setText(shortName);
             else
-                holder.appNameView.setText(appPackageName);
+                holder.appNameView.setText(label);
             holder.classNameView.setText(activityInfo.name);
-            if (appAppIcon != null)
-                holder.appIcon.setImageDrawable(appAppIcon);
+            if (icon != null)
+                holder.appIcon.setImageDrawable(icon);
             else {
                 PackageManager pm = getContext().getPackageManager();
                 // With no activity icon, the owning application's icon is used. A package that
                 // cannot be found throws here and lands in the catch below.
                 ApplicationInfo ai = pm.getApplicationInfo(activityInfo.packageName,
                         PackageManager.GET_ACTIVITIES);
-                appAppIcon = ai.loadIcon(pm);
-                holder.appIcon.setImageDrawable(appAppIcon);
+                holder.appIcon.setImageDrawable(ai.loadIcon(pm));
             }
 
             // The lock shows for activities that are not exported or are disabled. The more button

@@ -25,8 +25,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                ((AppInfoActivity) target).onClickLaunch(v);
-                break;
             case 1:
                 ((AppInfoActivity) target).onClickLaunch(v);
                 break;

@@ -3,7 +3,7 @@ package app.hidden.apps;
 import com.talbedor.tools.hidden.system.settings.ui.activities.GoogleKitCheckActivity;
 
 /**
- * Runnable wrapper so the state refresh can be posted. It always calls updateState with 0.
+ * Runnable wrapper so the state refresh can be posted.
  */
 public final class GoogleKitCheckTask implements Runnable {
 
@@ -15,6 +15,6 @@ public final class GoogleKitCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.updateState(0);
+        this.activity.updateState();
     }
 }

@@ -39,7 +39,7 @@ public class AppInfoActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_appinfo);
 		pkgName = getIntent().getStringExtra("pkgname");
 		PackageManager pm = getPackageManager();
-		ImageView iconView = (ImageView) findViewById(R.id.appImageView);
+		ImageView iconView = findViewById(R.id.appImageView);
 		try {
 			// A missing package leaves the header empty and the list without entries. Disabled
 			// activities are asked for too, so that the list shows them with the lock.
@@ -57,7 +57,7 @@ public class AppInfoActivity extends AppCompatActivity {
 		}
 		iconView.setOnClickListener(new ClickDispatcher(0, this));
 		findViewById(R.id.btn_launch).setOnClickListener(new ClickDispatcher(1, this));
-		ListView listView = (ListView) findViewById(R.id.listView);
+		ListView listView = findViewById(R.id.listView);
 		listView.setAdapter(new ActivityInfoAdapter(this, activities, this));
 		listView.setOnItemClickListener(new AppInfoItemClickListener(this));
 		ActivityLifecycleHelper.onActivityCreated(this);

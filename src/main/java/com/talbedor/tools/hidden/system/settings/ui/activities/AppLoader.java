@@ -13,10 +13,9 @@ public final class AppLoader implements Runnable {
 	/**
 	 * Filled on the loader thread, then read on the UI thread by ShowAppsTask.
 	 */
-	public final List list;
+	public final List<ApplicationInfo> list;
 	
-	public AppLoader(HiddenAppsActivity hiddenAppsActivity, ArrayList appList) {
-		super();
+	public AppLoader(HiddenAppsActivity hiddenAppsActivity, ArrayList<ApplicationInfo> appList) {
 		activity = hiddenAppsActivity;
 		list = appList;
 	}
@@ -29,18 +28,18 @@ public final class AppLoader implements Runnable {
 			PackageManager pm = activity.getPackageManager();
 			//如果设备在此软件包上缺少QUERY_ALL_PACKAGES权限，该方法将返回空数据。
 			for (ApplicationInfo app : pm.getInstalledApplications(PackageManager.GET_META_DATA)) {
-				boolean hasActivity = false;
+				boolean hasLaunchIntent = false;
 				try {
 					// Apps with a launch intent are skipped; only ones without a launcher entry
 					// are kept.
 					Intent mainIntent = pm.getLaunchIntentForPackage(app.packageName);
 					if (mainIntent != null) {
-						hasActivity = true;
+						hasLaunchIntent = true;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (!hasActivity){
+				if (!hasLaunchIntent){
 					list.add(app);
 				}
 			}

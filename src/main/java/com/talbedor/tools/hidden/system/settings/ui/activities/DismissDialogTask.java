@@ -7,7 +7,6 @@ public final class DismissDialogTask implements Runnable {
 	public final AppLoader loader;
 	
 	public DismissDialogTask(AppLoader appLoader) {
-		super();
 		loader = appLoader;
 	}
 

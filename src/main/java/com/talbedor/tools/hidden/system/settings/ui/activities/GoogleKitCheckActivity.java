@@ -28,10 +28,7 @@ public class GoogleKitCheckActivity extends AppCompatActivity {
         ActivityLifecycleHelper.onActivityCreated(this);
     }
 
-    /**
-     * The argument has no meaning; GoogleKitCheckTask always passes 0.
-     */
-    public final void updateState(int unused) {
+    public final void updateState() {
         showState(R.id.gms_state, R.string.kit_gms, "com.google.android.gms");
         showState(R.id.gsf_state, R.string.kit_gsf, "com.google.android.gsf");
         showState(R.id.vending_state, R.string.kit_vending, "com.android.vending");

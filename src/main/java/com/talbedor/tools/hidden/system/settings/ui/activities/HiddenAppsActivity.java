@@ -78,11 +78,11 @@ public class HiddenAppsActivity extends AppCompatActivity implements AdapterView
 			if (convertView==null) {
 				view = HiddenAppsActivity.this.getLayoutInflater().inflate(R.layout.item_listview, null);
 				holder = new ViewHolder();
-				holder.iconView = (ImageView) view.findViewById(R.id.appImageView);
-				holder.moreView = (ImageView) view.findViewById(R.id.imgmore);
-				holder.nameView = (TextView) view.findViewById(R.id.appNameTextView);
-				holder.packageView = (TextView) view.findViewById(R.id.appPkgNameTextView);
-				holder.versionView = (TextView) view.findViewById(R.id.appVersionTextView);
+				holder.iconView = view.findViewById(R.id.appImageView);
+				holder.moreView = view.findViewById(R.id.imgmore);
+				holder.nameView = view.findViewById(R.id.appNameTextView);
+				holder.packageView = view.findViewById(R.id.appPkgNameTextView);
+				holder.versionView = view.findViewById(R.id.appVersionTextView);
 				view.setTag(holder);
 			} else {
 				view = convertView;
@@ -100,7 +100,7 @@ public class HiddenAppsActivity extends AppCompatActivity implements AdapterView
 				versionText = HiddenAppsActivity.this.getString(R.string.app_versionname) + versionName;
 			} catch (Exception e) {
 				e.printStackTrace();
-				versionText = "" + HiddenAppsActivity.this.getString(R.string.app_versionname);
+				versionText = HiddenAppsActivity.this.getString(R.string.app_versionname);
 			}
 			holder.versionView.setText(versionText);
 			holder.iconView.setImageDrawable(app.loadIcon(pm));

@@ -14,7 +14,6 @@ public final class ShowAppsTask implements Runnable {
 	public final AppLoader loader;
 
 	public ShowAppsTask(AppLoader appLoader) {
-		super();
 		loader = appLoader;
 	}
 
@@ -40,14 +39,14 @@ public final class ShowAppsTask implements Runnable {
 		if (loader.list.size() < 1) {			
 			// Any failure building or showing the dialog is ignored.
 			try {
-				AlertDialog.Builder peb = new AlertDialog.Builder(activity);
-				peb.setIcon(R.mipmap.ic_launcher);
-				peb.setTitle(R.string.bottom_nav_text_hiddenapps);
-				peb.setCancelable(true);
-				peb.setMessage(R.string.txt_tip_noQUERY_ALL_PACKAGESpermission);
-				peb.setNeutralButton(R.string.btn_exit, new FinishOnDismissListener(activity));
-				peb.setPositiveButton(R.string.btn_ok, new PermissionRequestListener(activity));
-				peb.show();  
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+				builder.setIcon(R.mipmap.ic_launcher);
+				builder.setTitle(R.string.bottom_nav_text_hiddenapps);
+				builder.setCancelable(true);
+				builder.setMessage(R.string.txt_tip_noQUERY_ALL_PACKAGESpermission);
+				builder.setNeutralButton(R.string.btn_exit, new FinishOnDismissListener(activity));
+				builder.setPositiveButton(R.string.btn_ok, new PermissionRequestListener(activity));
+				builder.show();  
 			} catch (Exception err) { }
 		}		
 	}	

@@ -119,37 +119,37 @@ public class MoreSettingsFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-    };
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    };
+    }
 
     @Override
     public void onStart() {
         super.onStart();
-    };
+    }
 
     @Override
     public void onResume() {
         super.onResume();
-    };
+    }
 
     @Override
     public void onPause() {
         super.onPause();
-    };
+    }
 
     @Override
     public void onStop() {
         super.onStop();
-    };
+    }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-    };
+    }
 
     @Override
     public void onDestroyView() {
@@ -157,10 +157,10 @@ public class MoreSettingsFragment extends Fragment {
         // The fragment can outlive its view, so the binding is dropped here and must not be used
         // after onDestroyView.
         binding = null;
-    };
+    }
 
     @Override
     public void onDetach() {
         super.onDetach();
-    };
+    }
 }

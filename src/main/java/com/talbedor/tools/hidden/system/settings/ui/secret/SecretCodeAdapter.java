@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,9 +40,7 @@ public final class SecretCodeAdapter extends ArrayAdapter<SecretFragment.SecretC
             convertView = activity.getLayoutInflater().inflate(R.layout.secret_listview_item, null);
             holder = new ViewHolder();
 
-            // The image view is looked up but never stored or changed.
-            ImageView secretImageView = (ImageView) convertView.findViewById(R.id.secretImageView);
-            holder.infoTextView = (TextView) convertView.findViewById(R.id.secretInfoTextView);
+            holder.infoTextView = convertView.findViewById(R.id.secretInfoTextView);
 
             convertView.setTag(holder);
         } else {

@@ -128,14 +128,12 @@ public class SecretFragment extends Fragment implements AdapterView.OnItemClickL
      */
     public void showCodeDialog(String code) {
         try {
-            AlertDialog.Builder ad = new AlertDialog.Builder(this.getContext());
-            ad.setIcon(R.mipmap.ic_launcher);
-            ad.setTitle(R.string.main_menu_text_secret_code);
-            ad.setCancelable(true);
-            ad.setMessage(code);
-            ad.setPositiveButton(R.string.btn_text_open, new DialogInterface.OnClickListener() {
-                ;
-
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle(R.string.main_menu_text_secret_code);
+            builder.setCancelable(true);
+            builder.setMessage(code);
+            builder.setPositiveButton(R.string.btn_text_open, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     try {
@@ -153,9 +151,7 @@ public class SecretFragment extends Fragment implements AdapterView.OnItemClickL
                     dialogInterface.dismiss();
                 }
             });
-            ad.setNegativeButton(R.string.btn_text_copy, new DialogInterface.OnClickListener() {
-                ;
-
+            builder.setNegativeButton(R.string.btn_text_copy, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     try {
@@ -171,8 +167,8 @@ public class SecretFragment extends Fragment implements AdapterView.OnItemClickL
                 }
             });
             //加入“取消”按钮(可有可无)
-            ad.setNeutralButton(R.string.btn_text_cancel, new DismissClickListener());
-            ad.show(); //显示对话框
+            builder.setNeutralButton(R.string.btn_text_cancel, new DismissClickListener());
+            builder.show(); //显示对话框
         } catch (Exception e) {
         }
 

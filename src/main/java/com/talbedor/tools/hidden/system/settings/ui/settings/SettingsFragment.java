@@ -224,12 +224,9 @@ public class SettingsFragment extends Fragment {
         // The catch below takes any failure, such as the settings package being absent or having
         // no activity array. In that case the list keeps only the entries added so far, possibly
         // none, and the screen still shows.
-        ActivityInfo[] activities = {};
         try {
             PackageManager pm = getContext().getPackageManager();
-            activities = pm.getPackageInfo("com.android.settings", PackageManager.GET_ACTIVITIES).activities;
-
-            String allActivityList = "";
+            ActivityInfo[] activities = pm.getPackageInfo("com.android.settings", PackageManager.GET_ACTIVITIES).activities;
 
             for (ActivityInfo ai : activities) {
                 // Only enabled, exported activities are kept, since another app cannot start one
@@ -247,8 +244,6 @@ public class SettingsFragment extends Fragment {
                 }
                 if (!skip) {
                     displayedActivities.add(ai);
-                    allActivityList += ai.loadLabel(pm);
-                    allActivityList += "\n";
                 }
 
             }
@@ -258,19 +253,16 @@ public class SettingsFragment extends Fragment {
         }
 
         //去掉重复
-        ArrayList<ActivityInfo> filteredActivities = displayedActivities;
-
         // Removes later duplicates by name and keeps the first one. j counts down, so removing
         // index j only shifts entries that were already compared. The bound size() - 1 is read
         // again on every pass, so it follows the shrinking list.
-        for (int i = 0; i < filteredActivities.size() - 1; i++) {
-            for (int j = filteredActivities.size() - 1; j > i; j--) {
-                if (filteredActivities.get(i).name.equals(filteredActivities.get(j).name)) {
-                    filteredActivities.remove(j);
+        for (int i = 0; i < displayedActivities.size() - 1; i++) {
+            for (int j = displayedActivities.size() - 1; j > i; j--) {
+                if (displayedActivities.get(i).name.equals(displayedActivities.get(j).name)) {
+                    displayedActivities.remove(j);
                 }
             }
         }
-        displayedActivities = filteredActivities;
 
         // A separate copy of the full list, so filterActivities can clear displayedActivities and
         // still refill it from here.

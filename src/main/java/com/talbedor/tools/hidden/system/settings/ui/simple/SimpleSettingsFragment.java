@@ -124,7 +124,6 @@ public class SimpleSettingsFragment extends Fragment implements AdapterView.OnIt
                     nfcAdapter = nfcManager.getDefaultAdapter();
                     if (nfcAdapter != null) {
                         // NFC entries are shown whenever the device has an adapter, enabled or not
-                        nfcAdapter.isEnabled();
                         isNfcAvailable = true;
                     }
                 }
@@ -260,16 +259,14 @@ public class SimpleSettingsFragment extends Fragment implements AdapterView.OnIt
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            getContext().getPackageManager();
             ViewHolder holder;
             // A fresh row is inflated and its holder stored in the tag. Recycled rows reuse that
             // holder, so lookups by id happen once per row view.
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.shortcut_item_listview, null);
                 holder = new ViewHolder();
-                holder.icon = (ImageView) convertView.findViewById(R.id.appImageView);
-                holder.title = (TextView) convertView.findViewById(R.id.appNameTextView);
-                TextView des = (TextView) convertView.findViewById(R.id.appPkgNameTextView);
+                holder.icon = convertView.findViewById(R.id.appImageView);
+                holder.title = convertView.findViewById(R.id.appNameTextView);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
