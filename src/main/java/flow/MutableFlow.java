@@ -4,5 +4,5 @@ package flow;
  * Shared flow that also accepts values directly, being a FlowCollector itself.
  */
 public interface MutableFlow<T> extends SharedFlow<T>, FlowCollector<T> {
-    boolean compareAndSet(T value);
+    boolean tryEmit(T value);
 }

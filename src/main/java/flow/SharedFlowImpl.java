@@ -17,12 +17,12 @@ public final class SharedFlowImpl<T> extends flowinternal.AbstractSharedFlow<Slo
 
     @Override
     public final Object emit(T value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        compareAndSet(value);
+        tryEmit(value);
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final boolean compareAndSet(T value) {
+    public final boolean tryEmit(T value) {
         synchronized (this) {
             this.buffer.add(value);
             if (this.buffer.size() > this.replay) {

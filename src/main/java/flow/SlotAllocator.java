@@ -5,7 +5,7 @@ public final class SlotAllocator extends flowinternal.AbstractSharedFlowSlot<Sha
      * -1 marks a free slot; allocation sets it to the flow's replay index.
      */
     public long index = -1L;
-    public kotlinx.coroutines.CancellableContinuationImpl slot;
+    public kotlinx.coroutines.CancellableContinuationImpl continuation;
 
     @Override
     public final boolean allocateLocked(flowinternal.AbstractSharedFlow flow) {
@@ -29,7 +29,7 @@ public final class SlotAllocator extends flowinternal.AbstractSharedFlowSlot<Sha
         SharedFlowImpl sharedFlow = (SharedFlowImpl) flow;
         long oldIndex = this.index;
         this.index = -1;
-        this.slot = null;
+        this.continuation = null;
         // Hands the released index back so the flow can update its collector bookkeeping.
         return sharedFlow.updateCollectorIndexLocked(oldIndex);
     }

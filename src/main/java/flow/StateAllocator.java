@@ -11,7 +11,6 @@ public final class StateAllocator extends flowinternal.AbstractSharedFlowSlot<St
 
     @Override
     public final boolean allocateLocked(flowinternal.AbstractSharedFlow flow) {
-        StateFlowImpl stateFlow = (StateFlowImpl) flow;
         // A non-null _state means the slot is in use, so a second allocation is refused.
         if (this._state != null) {
             return false;
@@ -23,7 +22,6 @@ public final class StateAllocator extends flowinternal.AbstractSharedFlowSlot<St
 
     @Override
     public final kotlin.coroutines.Continuation[] freeLocked(flowinternal.AbstractSharedFlow flow) {
-        StateFlowImpl stateFlow = (StateFlowImpl) flow;
         this._state = null;
         return runtime.ActivityLifecycleHelper.emptyResumes;
     }

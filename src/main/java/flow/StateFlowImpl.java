@@ -27,7 +27,7 @@ public final class StateFlowImpl<T> extends flowinternal.AbstractSharedFlow<Stat
     }
 
     @Override
-    public final boolean compareAndSet(T value) {
+    public final boolean tryEmit(T value) {
         setValue(value);
         return true;
     }

@@ -45,7 +45,7 @@ public class FlowTest {
         ReadonlyStateFlow<String> view = new ReadonlyStateFlow<>(state);
         assertEquals("a", view.getValue());
         state.setValue("b");
-        assertTrue(state.compareAndSet("c"));
+        assertTrue(state.tryEmit("c"));
         assertEquals("c", view.getValue());
         assertSame(Unit.INSTANCE, view.collect(recorder, new Caller()));
         state.emit("d", new Caller());
@@ -66,7 +66,7 @@ public class FlowTest {
         SharedFlowImpl<String> flow = new SharedFlowImpl<>(2);
         flow.emit("a", new Caller());
         flow.emit("b", new Caller());
-        assertTrue(flow.compareAndSet("c"));
+        assertTrue(flow.tryEmit("c"));
         ReadonlyFlow<String> view = new ReadonlyFlow<>(flow);
         assertSame(Unit.INSTANCE, view.collect(recorder, new Caller()));
         assertEquals(Arrays.asList("b", "c"), seen);
